@@ -1,0 +1,46 @@
+// Stand-in for the GravityEngine ad attribution SDK (not served by any registry): its start-up config.
+package cn.gravity.android;
+
+import android.content.Context;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class GEConfig {
+    final Context context;
+    final String token;
+    final Set<String> ids = new LinkedHashSet<>();
+
+    private GEConfig(Context context, String token) {
+        this.context = context;
+        this.token = token;
+    }
+
+    public static GEConfig getInstance(Context context, String token) {
+        return new GEConfig(context, token);
+    }
+
+    public void enableAndroidId(boolean on) {
+        enable("androidId", on);
+    }
+
+    public void enableOAID(boolean on) {
+        enable("oaid", on);
+    }
+
+    public void enableIMEI(boolean on) {
+        enable("imei", on);
+    }
+
+    public void enableMAC(boolean on) {
+        enable("mac", on);
+    }
+
+    private void enable(String id, boolean on) {
+        if (on) {
+            ids.add(id);
+        } else {
+            ids.remove(id);
+        }
+    }
+}
