@@ -1,0 +1,96 @@
+package com.mobile.auth.t;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.mobile.auth.gatewayauth.manager.RequestCallback;
+import com.mobile.auth.gatewayauth.manager.d;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
+
+@RunWith(RobolectricTestRunner.class)
+public class CmLoginTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final a provider = new a(context, new d(5000));
+    private final CompletableFuture<Object> answer = new CompletableFuture<>();
+    private final RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b> callback =
+            new RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>() {
+                @Override
+                public void onSuccess(a_2 result) {
+                    answer.complete(result);
+                }
+
+                @Override
+                public void onFailed(com.mobile.auth.gatewayauth.manager.base.b error) {
+                    answer.complete(error);
+                }
+            };
+
+    @Before
+    public void device() {
+        TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setLine1Number("13800138000");
+        provider.a("300011", "vendor-key");
+        provider.a("kept value");
+    }
+
+    private Object loginOverCellular() throws Exception {
+        provider.d(callback, new b("request-1", "session-1"));
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback network : shadowOf(connectivity).getNetworkCallbacks()) {
+            network.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        return answer.get(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void tokenRequestAnswersTheDeviceNumber() throws Exception {
+        long before = System.currentTimeMillis();
+        a_2 result = (a_2) loginOverCellular();
+        assertEquals("13800138000", result.number);
+        assertFalse(result.token.isEmpty());
+        assertEquals("中国移动认证服务条款", result.protocolName);
+        assertEquals("https://wap.cmpassport.com/resources/html/contract.html", result.protocolUrl);
+        assertEquals("kept value", result.value);
+        assertTrue(result.expiresAt >= before + 270000);
+    }
+
+    @Test
+    public void noSimFailsWithoutAskingTheNetwork() throws Exception {
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        provider.d(callback, new b("request-1", "session-1"));
+        assertTrue(answer.getNow(null) instanceof com.mobile.auth.gatewayauth.manager.base.b);
+        assertTrue(shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
+    public void noVendorKeysFailsWithTheGatewayCode() throws Exception {
+        provider.a(null, null);
+        assertEquals("1001", ((com.mobile.auth.gatewayauth.manager.base.b) loginOverCellular()).code);
+    }
+
+    @Test
+    public void initResultCodesAreMapped() {
+        assertEquals("-10006", provider.b("1003", "x"));
+        assertEquals("", provider.b("10002", "x"));
+        assertEquals("x", provider.b("2000", "x"));
+        assertNull(provider.b(null, "x"));
+    }
+}
