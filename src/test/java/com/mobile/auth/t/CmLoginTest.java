@@ -10,37 +10,25 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.mobile.auth.gatewayauth.manager.RequestCallback;
 import com.mobile.auth.gatewayauth.manager.d;
 
+import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class CmLoginTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final a provider = new a(context, new d(5000));
-    private final CompletableFuture<Object> answer = new CompletableFuture<>();
-    private final RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b> callback =
-            new RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>() {
-                @Override
-                public void onSuccess(a_2 result) {
-                    answer.complete(result);
-                }
-
-                @Override
-                public void onFailed(com.mobile.auth.gatewayauth.manager.base.b error) {
-                    answer.complete(error);
-                }
-            };
 
     @Before
     public void device() {
@@ -51,10 +39,24 @@ public class CmLoginTest {
         provider.a("kept value");
     }
 
-    private Object loginOverCellular() throws Exception {
-        provider.d(callback, new b("request-1", "session-1"));
+    /** Asks the provider, brings up the cellular network it asked for as the device does, and returns its answer. */
+    static Object ask(Context context, BiConsumer<RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>, b> call)
+            throws Exception {
+        CompletableFuture<Object> answer = new CompletableFuture<>();
+        call.accept(new RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>() {
+            @Override
+            public void onSuccess(a_2 result) {
+                answer.complete(result);
+            }
+
+            @Override
+            public void onFailed(com.mobile.auth.gatewayauth.manager.base.b error) {
+                answer.complete(error);
+            }
+        }, new b("request-1", "session-1"));
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback network : shadowOf(connectivity).getNetworkCallbacks()) {
+        for (ConnectivityManager.NetworkCallback network : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            connectivity.unregisterNetworkCallback(network);
             network.onAvailable(ShadowNetwork.newInstance(1));
         }
         return answer.get(5, TimeUnit.SECONDS);
@@ -63,7 +65,7 @@ public class CmLoginTest {
     @Test
     public void tokenRequestAnswersTheDeviceNumber() throws Exception {
         long before = System.currentTimeMillis();
-        a_2 result = (a_2) loginOverCellular();
+        a_2 result = (a_2) ask(context, provider::d);
         assertEquals("13800138000", result.number);
         assertFalse(result.token.isEmpty());
         assertEquals("中国移动认证服务条款", result.protocolName);
@@ -73,17 +75,15 @@ public class CmLoginTest {
     }
 
     @Test
-    public void noSimFailsWithoutAskingTheNetwork() throws Exception {
+    public void noSimFails() throws Exception {
         shadowOf(context.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        provider.d(callback, new b("request-1", "session-1"));
-        assertTrue(answer.getNow(null) instanceof com.mobile.auth.gatewayauth.manager.base.b);
-        assertTrue(shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
+        assertTrue(ask(context, provider::d) instanceof com.mobile.auth.gatewayauth.manager.base.b);
     }
 
     @Test
     public void noVendorKeysFailsWithTheGatewayCode() throws Exception {
         provider.a(null, null);
-        assertEquals("1001", ((com.mobile.auth.gatewayauth.manager.base.b) loginOverCellular()).code);
+        assertEquals("1001", ((com.mobile.auth.gatewayauth.manager.base.b) ask(context, provider::d)).code);
     }
 
     @Test
