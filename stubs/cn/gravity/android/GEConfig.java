@@ -7,17 +7,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class GEConfig {
-    final Context context;
-    final String token;
     final Set<String> ids = new LinkedHashSet<>();
 
-    private GEConfig(Context context, String token) {
-        this.context = context;
-        this.token = token;
-    }
-
     public static GEConfig getInstance(Context context, String token) {
-        return new GEConfig(context, token);
+        return new GEConfig();
     }
 
     public void enableAndroidId(boolean on) {
