@@ -47,6 +47,7 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
               @Override
               public void onAvailable(final Network network) {
                 try {
+                  cManager.unregisterNetworkCallback(this);
                   Runnable cmTask = new Runnable() {
                     @Override
                     public void run() {
@@ -143,8 +144,14 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
                   }
                 }
               }
+
+              @Override
+              public void onUnavailable() {
+                monitorStruct.setSuccess(false);
+                a(callback, "", "", "", "", monitorStruct, accessCode);
+              }
             };
-        cManager.requestNetwork(request, networkCallback);
+        cManager.requestNetwork(request, networkCallback, (int) c_3);
       } else {
         monitorStruct.setSuccess(false);
         monitorStruct

@@ -56,7 +56,6 @@ public class CmLoginTest {
         }, new b("request-1", "session-1"));
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback network : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
-            connectivity.unregisterNetworkCallback(network);
             network.onAvailable(ShadowNetwork.newInstance(1));
         }
         return answer.get(5, TimeUnit.SECONDS);
@@ -72,6 +71,30 @@ public class CmLoginTest {
         assertEquals("https://wap.cmpassport.com/resources/html/contract.html", result.protocolUrl);
         assertEquals("kept value", result.value);
         assertTrue(result.expiresAt >= before + 270000);
+    }
+
+    @Test
+    public void cellularRequestIsReleasedOnceItAnswers() throws Exception {
+        ask(context, provider::d);
+        assertTrue(shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
+    public void noCellularNetworkFails() throws Exception {
+        CompletableFuture<com.mobile.auth.gatewayauth.manager.base.b> failure = new CompletableFuture<>();
+        provider.d(new RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>() {
+            @Override
+            public void onSuccess(a_2 result) {
+            }
+
+            @Override
+            public void onFailed(com.mobile.auth.gatewayauth.manager.base.b error) {
+                failure.complete(error);
+            }
+        }, new b("request-1", "session-1"));
+        shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()
+                .forEach(ConnectivityManager.NetworkCallback::onUnavailable);
+        assertTrue(failure.isDone());
     }
 
     @Test
