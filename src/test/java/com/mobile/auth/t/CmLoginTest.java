@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,12 @@ public class CmLoginTest {
     /** Asks the provider, brings up the cellular network it asked for as the device does, and returns its answer. */
     static Object ask(Context context, BiConsumer<RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>, b> call)
             throws Exception {
+        return ask(context, call, network -> network.onAvailable(ShadowNetwork.newInstance(1)));
+    }
+
+    /** Asks the provider, does to each network request what the device does, and returns its answer. */
+    static Object ask(Context context, BiConsumer<RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>, b> call,
+            Consumer<ConnectivityManager.NetworkCallback> device) throws Exception {
         CompletableFuture<Object> answer = new CompletableFuture<>();
         call.accept(new RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>() {
             @Override
@@ -56,7 +63,7 @@ public class CmLoginTest {
         }, new b("request-1", "session-1"));
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback network : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
-            network.onAvailable(ShadowNetwork.newInstance(1));
+            device.accept(network);
         }
         return answer.get(5, TimeUnit.SECONDS);
     }
@@ -81,20 +88,8 @@ public class CmLoginTest {
 
     @Test
     public void noCellularNetworkFails() throws Exception {
-        CompletableFuture<com.mobile.auth.gatewayauth.manager.base.b> failure = new CompletableFuture<>();
-        provider.d(new RequestCallback<a_2, com.mobile.auth.gatewayauth.manager.base.b>() {
-            @Override
-            public void onSuccess(a_2 result) {
-            }
-
-            @Override
-            public void onFailed(com.mobile.auth.gatewayauth.manager.base.b error) {
-                failure.complete(error);
-            }
-        }, new b("request-1", "session-1"));
-        shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()
-                .forEach(ConnectivityManager.NetworkCallback::onUnavailable);
-        assertTrue(failure.isDone());
+        assertTrue(ask(context, provider::d, ConnectivityManager.NetworkCallback::onUnavailable)
+                instanceof com.mobile.auth.gatewayauth.manager.base.b);
     }
 
     @Test
