@@ -126,21 +126,21 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
                               monitorStruct,
                               accessCode);
                         }
-                      } catch (Throwable ignored) {
+                      } catch (Throwable throwable) {
                         try {
-                          ExceptionProcessor.processException(ignored);
-                        } catch (Throwable ignored2) {
-                          ExceptionProcessor.processException(ignored2);
+                          ExceptionProcessor.processException(throwable);
+                        } catch (Throwable processingError) {
+                          ExceptionProcessor.processException(processingError);
                         }
                       }
                     }
                   };
                   ExecutorManager.getInstance().scheduleFuture(cmTask);
-                } catch (Throwable ignored) {
+                } catch (Throwable throwable) {
                   try {
-                    ExceptionProcessor.processException(ignored);
-                  } catch (Throwable ignored2) {
-                    ExceptionProcessor.processException(ignored2);
+                    ExceptionProcessor.processException(throwable);
+                  } catch (Throwable processingError) {
+                    ExceptionProcessor.processException(processingError);
                   }
                 }
               }
@@ -160,11 +160,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
         a(callback, "", "", "", "", monitorStruct,
             accessCode);
       }
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
   }
@@ -173,11 +173,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
   public void a(String value) {
     try {
       this.i = value;
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
   }
@@ -186,11 +186,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
   public void a(String firstValue, String secondValue) {
     try {
       super.a(firstValue, secondValue);
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
   }
@@ -215,11 +215,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
         default:
           return secondInitResultCode;
       }
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
     return null;
@@ -251,11 +251,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
       monitorStruct
           .setNetworkType(c.a(d_3, true));
       a(callback, monitorStruct, "");
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
   }
@@ -282,11 +282,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
       monitorStruct
           .setNetworkType(c.a(d_3, true));
       a(callback, monitorStruct, "");
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
   }
@@ -313,11 +313,11 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
       monitorStruct
           .setNetworkType(c.a(d_3, true));
       a(callback, monitorStruct, "");
-    } catch (Throwable ignored) {
+    } catch (Throwable throwable) {
       try {
-        ExceptionProcessor.processException(ignored);
-      } catch (Throwable ignored2) {
-        ExceptionProcessor.processException(ignored2);
+        ExceptionProcessor.processException(throwable);
+      } catch (Throwable processingError) {
+        ExceptionProcessor.processException(processingError);
       }
     }
   }
