@@ -183,9 +183,9 @@ public class a extends com.mobile.auth.gatewayauth.manager.a {
   }
 
   @Override
-  public void a(String firstValue, String secondValue) {
+  public void a(String appId, String appKey) {
     try {
-      super.a(firstValue, secondValue);
+      super.a(appId, appKey);
     } catch (Throwable throwable) {
       try {
         ExceptionProcessor.processException(throwable);
